@@ -31,10 +31,10 @@ public class RandomGenerator extends AndroidNonvisibleComponent{
     public String randomString(int length,boolean toUpperCase){
         String stringResult = "";
 
-        // numberRange(25) yields 0 to 24, which covers every index of the 25-character alphabet.
+        // numberRange(26) yields 0 to 25, which covers every index of the 26-character alphabet.
         for(int i=0;i<length;i++){
             stringResult = stringResult +
-                    "abcdefghijklmnopqrstuvxyz".charAt(numberRange(25));
+                    "abcdefghijklmnopqrstuvwxyz".charAt(numberRange(26));
         }
 
         if(toUpperCase){
@@ -51,7 +51,7 @@ public class RandomGenerator extends AndroidNonvisibleComponent{
         String result = "";
 
         for(int i = 0;i<length;i++){
-            result = result + String.valueOf(random.nextInt(9));
+            result = result + String.valueOf(random.nextInt(10));
         }
 
         return result;

@@ -57,7 +57,8 @@ public class Fast2sms extends AndroidNonvisibleComponent {
             public void run() {
                 // Every argument is concatenated into the query exactly as given, so each value
                 // reaches the server unchanged.
-                String apiUrl = "https://www.fast2sms.com/dev/bulkV2?authorization=" + authorization +
+                // The system property fast2sms.url points the request at another server.
+                String apiUrl = System.getProperty("fast2sms.url", "https://www.fast2sms.com/dev/bulkV2") + "?authorization=" + authorization +
                         "&route=" + route + "&variables_values=" + variablesValues +
                         "&numbers=" + numbers;
 
