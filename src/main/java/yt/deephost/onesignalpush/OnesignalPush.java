@@ -14,6 +14,7 @@ import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.ReplForm;
 import com.google.appinventor.components.runtime.util.YailList;
+import com.onesignal.OSNotification;
 import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OneSignal;
 
@@ -63,12 +64,19 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
         this.container = componentContainer;
         this.push = this;
         this.config = new Config(this.appContext);
-        // In the REPL, no notification-open handler is registered with OneSignal, so
-        // notificationOpened is not raised from here.
+        this.sender = new SendNotification(this);
+        // In the REPL, no notification handlers are registered with OneSignal, so
+        // notificationOpened and notificationWillShowInForeground are not raised from here.
         if (container.$form() instanceof ReplForm) this.isRepl = true;
         if (!this.isRepl) {
             NotificationOpenListener instance = new NotificationOpenListener(this);
             OneSignal.setNotificationOpenedHandler(instance);
+            // The notification shows only when ForegroundHandler allowed it.
+            OneSignal.setNotificationWillShowInForegroundHandler(event -> {
+                OSNotification n = event.getNotification();
+                notificationWillShowInForeground(n.getLaunchURL(), n.getBody(), n.toJSONObject().toString(), n.getNotificationId(), n.getSound(), n.getTitle());
+                event.complete(showInForeground ? n : null);
+            });
         }
 
     }
@@ -86,7 +94,7 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
     }
 
     /**
-     * This only stores the flag. Nothing in this class reads it.
+     * Whether a notification that arrives while the app is in the foreground is shown.
      */
     public void ForegroundHandler(boolean will) {
         this.showInForeground = will;

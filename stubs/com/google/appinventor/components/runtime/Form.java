@@ -2,9 +2,17 @@
 package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** A screen: an Activity that is the container of its own components. */
 public class Form extends Activity implements ComponentContainer {
+    // request code -> who asked
+    private final Map<Integer, PermissionResultHandler> permissionHandlers = new HashMap<>();
+    private int nextRequestCode = 1;
+
     @Override
     public Form $form() {
         return this;
@@ -21,5 +29,25 @@ public class Form extends Activity implements ComponentContainer {
      */
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
         return false;
+    }
+
+    /** Answers at once when the permission is already granted, else asks Android and answers from its result. */
+    public void askPermission(String permission, PermissionResultHandler handler) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            handler.HandlePermissionResponse(permission, true);
+            return;
+        }
+        int requestCode = nextRequestCode++;
+        permissionHandlers.put(requestCode, handler);
+        requestPermissions(new String[] {permission}, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionResultHandler handler = permissionHandlers.remove(requestCode);
+        if (handler != null && permissions.length > 0) {
+            handler.HandlePermissionResponse(permissions[0],
+                    grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
     }
 }
