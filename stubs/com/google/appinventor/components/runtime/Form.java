@@ -4,6 +4,8 @@ package com.google.appinventor.components.runtime;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import gnu.mapping.Symbol;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,6 +31,16 @@ public class Form extends Activity implements ComponentContainer {
      */
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
         return false;
+    }
+
+    /** Looks a name up in this screen's form environment; a screen without blocks binds none. */
+    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
+        return defaultValue;
+    }
+
+    /** Looks a name up in this screen's global variables; a screen without blocks has none. */
+    public Object lookupInGlobalVarEnvironment(Symbol name, Object defaultValue) {
+        return defaultValue;
     }
 
     /** Answers at once when the permission is already granted, else asks Android and answers from its result. */

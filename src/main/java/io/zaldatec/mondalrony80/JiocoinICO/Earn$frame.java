@@ -434,7 +434,7 @@ public class Earn$frame extends ModuleBody {
                 return this.$main.Dialogs1$AfterMessageSelection(obj);
             case 1654:
                 // Selector 1654 is served by Earn$frame0, not by Earn.
-                return Earn$frame0.lambda1599proc(obj);
+                return Earn$frame0.callComponentMethod(obj);
             case 1676:
                 return this.$main.QR_Scanner$AfterScan(obj);
             case 1682:
