@@ -112,6 +112,8 @@ public class OnesignalPushTest {
         assertEquals(1, recipients());
         push.SendToFilters("Hi", "Level six", List.of(push.addFilterTags("level", "=", "6")), "", "", "", "", "R3", "");
         assertEquals(0, recipients());
+        push.SendToPlayer("Hi", "", push.UserId(), "", "", "", "", "R0", "");
+        assertTrue(lastOf("sendNotificationResponse").contains("\"errors\""));
         int before = screen.events.size();
         push.SendToFilters("Hi", "Broken", List.of("not a filter"), "", "", "", "", "R4", "");
         assertEquals(before, screen.events.size());
