@@ -268,9 +268,9 @@ public final class OneSignal {
             case ">":
             case "<":
                 try {
-                    int order = Double.compare(Double.parseDouble(have), Double.parseDouble(value));
+                    int order = have == null ? 0 : Double.compare(Double.parseDouble(have), Double.parseDouble(value));
                     return filter.optString("relation").equals(">") ? order > 0 : order < 0;
-                } catch (NullPointerException | NumberFormatException e) {
+                } catch (NumberFormatException e) {
                     return false;
                 }
             default:
