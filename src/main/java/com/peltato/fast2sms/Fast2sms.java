@@ -1,6 +1,7 @@
 package com.peltato.fast2sms;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -55,12 +56,12 @@ public class Fast2sms extends AndroidNonvisibleComponent {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Every argument is concatenated into the query exactly as given, so each value
-                // reaches the server unchanged.
+                // Every argument is URL-encoded into the query, so each value reaches the server
+                // unchanged.
                 // The system property fast2sms.url points the request at another server.
-                String apiUrl = System.getProperty("fast2sms.url", "https://www.fast2sms.com/dev/bulkV2") + "?authorization=" + authorization +
-                        "&route=" + route + "&variables_values=" + variablesValues +
-                        "&numbers=" + numbers;
+                String apiUrl = System.getProperty("fast2sms.url", "https://www.fast2sms.com/dev/bulkV2") + "?authorization=" + Uri.encode(authorization) +
+                        "&route=" + Uri.encode(route) + "&variables_values=" + Uri.encode(variablesValues) +
+                        "&numbers=" + Uri.encode(numbers);
 
                 // The flash parameter is always sent, as 1 when true and 0 when false.
                 if (flash) {
@@ -76,6 +77,7 @@ public class Fast2sms extends AndroidNonvisibleComponent {
                     // Any status other than 200 counts as a failure, and the response body is
                     // never read.
                     int responseCode = urlConnection.getResponseCode();
+                    urlConnection.disconnect();
 
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         // Events must be raised on the UI thread, so each outcome is posted back

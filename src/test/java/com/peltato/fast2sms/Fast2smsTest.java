@@ -41,6 +41,10 @@ public class Fast2smsTest {
     public void sentSmsRaisesSmsSent() throws Exception {
         sms.sendSMS("key", "q", "hello", "9999999999,8888888888", true);
         assertEquals(List.of("Fast2sms1.SmsSent[]"), screen.await(1));
+
+        // A message with spaces and an ampersand reaches the server as one value.
+        sms.sendSMS("key", "q", "Your code is 42 & valid", "9999999999", false);
+        assertEquals("Fast2sms1.SmsSent[]", screen.await(2).get(1));
     }
 
     @Test
