@@ -2,6 +2,7 @@ package com.zalririo.daffymenu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -125,8 +126,8 @@ public class DaffyMenu extends AndroidNonvisibleComponent {
     else
     {
       for (int i = 1; i < (items.size() + 1); i++) {
-        // FROM_HTML_MODE_COMPACT needs API level 24 or higher.
-        popup.getMenu().add(Html.fromHtml(String.valueOf(items.get(i)), Html.FROM_HTML_MODE_COMPACT));
+        // FROM_HTML_MODE_COMPACT needs API level 24 or higher; older devices take the one-argument form.
+        popup.getMenu().add(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(String.valueOf(items.get(i)), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(String.valueOf(items.get(i))));
       }     
     }
     
@@ -136,7 +137,7 @@ public class DaffyMenu extends AndroidNonvisibleComponent {
     if(vertical == 1)
       gravity = Gravity.TOP;
     else if(vertical == 2)
-      gravity = Gravity.CENTER;
+      gravity = Gravity.CENTER_VERTICAL;
     else if(vertical == 3)
       gravity = Gravity.BOTTOM;
     else if(vertical == 0)
@@ -147,7 +148,7 @@ public class DaffyMenu extends AndroidNonvisibleComponent {
     if(horizontal == 1)
       gravity |= Gravity.LEFT;
     else if(horizontal == 2)
-      gravity |= Gravity.CENTER;
+      gravity |= Gravity.CENTER_HORIZONTAL;
     else if(horizontal == 3)
       gravity |= Gravity.RIGHT;
     else if(horizontal == 0)
