@@ -144,8 +144,7 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
 
     /**
      * An empty list sends nothing. Every element is cast to String and parsed as a JSON object.
-     * One unparsable element aborts the whole send and only prints the stack trace, so no response
-     * event follows.
+     * One unparsable element aborts the whole send, and sendNotificationResponse reports its error.
      */
     public void SendToFilters(String title, String description, List filterList, String actionUrl, String backgroundUrl, String actionButtonTitle, String secondActionButtonUrl, String rewardCode, String sound) {
         try {
@@ -159,6 +158,7 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            sendNotificationResponse("{\"errors\":[" + JSONObject.quote(e.getMessage()) + "]}");
         }
     }
 

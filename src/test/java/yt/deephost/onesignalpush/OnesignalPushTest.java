@@ -116,7 +116,8 @@ public class OnesignalPushTest {
         assertTrue(lastOf("sendNotificationResponse").contains("\"errors\""));
         int before = screen.events.size();
         push.SendToFilters("Hi", "Broken", List.of("not a filter"), "", "", "", "", "R4", "");
-        assertEquals(before, screen.events.size());
+        assertEquals(before + 1, screen.events.size());
+        assertTrue(last(), last().startsWith("OnesignalPush1.sendNotificationResponse[{\"errors\""));
     }
 
     @Test
