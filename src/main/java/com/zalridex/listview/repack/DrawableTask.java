@@ -14,17 +14,11 @@ final class DrawableTask implements Runnable {
      * fail image is set.
      */
     public final void run() {
-        boolean hasFailImage = false;
         DisplayOptions displayOptions = this.request.options;
         if (displayOptions.failImage != null || displayOptions.failImageResId != 0) {
-            hasFailImage = true;
-        }
-        if (hasFailImage) {
-            ImageTarget imageTarget = this.request.target;
-            DisplayOptions currentOptions = this.request.options;
             Resources resources = this.request.config.resources;
             // A resource id takes precedence over a drawable
-            imageTarget.setImageDrawable(currentOptions.failImageResId != 0 ? resources.getDrawable(currentOptions.failImageResId) : currentOptions.failImage);
+            this.request.target.setImageDrawable(displayOptions.failImageResId != 0 ? resources.getDrawable(displayOptions.failImageResId) : displayOptions.failImage);
         }
         // A new FailReason is created on every call.
         this.request.listener.onLoadingFailed(this.request.uri, this.request.target.getWrappedView(), new FailReason());
