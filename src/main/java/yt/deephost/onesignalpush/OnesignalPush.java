@@ -69,8 +69,7 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
         // notificationOpened and notificationWillShowInForeground are not raised from here.
         if (container.$form() instanceof ReplForm) this.isRepl = true;
         if (!this.isRepl) {
-            NotificationOpenListener instance = new NotificationOpenListener(this);
-            OneSignal.setNotificationOpenedHandler(instance);
+            OneSignal.setNotificationOpenedHandler(new NotificationOpenListener(this));
             // The notification shows only when ForegroundHandler allowed it.
             OneSignal.setNotificationWillShowInForegroundHandler(event -> {
                 OSNotification n = event.getNotification();
@@ -112,8 +111,7 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
         this.initialized = true;
         this.ready = true;
         this.config.setOnesignalAppId(appId);
-        Handler handler = new Handler(Looper.myLooper());
-        handler.postDelayed(new DelayedInitTask(this), 1000);
+        new Handler(Looper.myLooper()).postDelayed(new DelayedInitTask(this), 1000);
         // The prompt is only built when an Activity is available.
         if (activity != null) new NotificationPrompt("OnesignalPush Notification", activity, isRepl, false);
     }
@@ -188,9 +186,8 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
      * retryDelayMs (5000 ms by default).
      */
     public final void startTimer() {
-        CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         this.countDownTimer = new RetryCountdownTimer(this, this.retryDelayMs);
         this.countDownTimer.start();
@@ -202,7 +199,7 @@ public class OnesignalPush extends AndroidNonvisibleComponent {
         OneSignal.initWithContext(container.$context());
         OneSignal.setAppId(this.config.getOnesignalAppId());
         // The retry number is only logged. It does not change what this method does.
-        Log.i("Onesignal_Push", "OneSignal : InitializeSDK : " + String.valueOf(retry));
+        Log.i("Onesignal_Push", "OneSignal : InitializeSDK : " + retry);
         // Removing the observer before adding it means repeated initialisation, such as retries,
         // does not register it twice. Without this, each subscription change would fire once per
         // attempt.
