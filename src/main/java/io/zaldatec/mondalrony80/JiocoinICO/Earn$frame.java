@@ -523,31 +523,29 @@ public class Earn$frame extends ModuleBody {
      */
     @Override
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        Object obj5;
         int i = moduleMethod.selector;
         if (i == 17) {
             this.$main.addToComponents(obj, obj2, obj3, obj4);
             return Values.empty;
         } else if (i != 22) {
-            boolean z = false;
+            boolean notAlreadyHandled = false;
             if (i == 23) {
-                Earn earn = this.$main;
                 Component component;
                 try {
                     component = (Component) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 1, obj);
                 }
-                String str;
+                String eventName;
                 try {
-                    str = (String) obj2;
+                    eventName = (String) obj2;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
                 }
                 // The flag follows Scheme truth: only the Boolean.FALSE instance counts as false.
                 // Null, 0 or a separately created false Boolean all give true.
                 if (obj3 != Boolean.FALSE) {
-                    z = true;
+                    notAlreadyHandled = true;
                 }
                 Object[] args;
                 try {
@@ -557,7 +555,7 @@ public class Earn$frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
                 }
-                earn.dispatchGenericEvent(component, str, z, args);
+                this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             } else if (i != 85) {
                 if (i != 86) {
@@ -568,38 +566,32 @@ public class Earn$frame extends ModuleBody {
                 return Earn.lambda61(obj, obj2, obj3, obj4);
             }
         } else {
-            Earn earn2 = this.$main;
-            Component component2;
+            Component component;
             try {
-                component2 = (Component) obj;
+                component = (Component) obj;
             } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 1, obj);
             }
-            String str2;
+            String componentName;
             try {
-                str2 = (String) obj2;
+                componentName = (String) obj2;
             } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 2, obj2);
             }
-            String str3;
+            String eventName;
             try {
-                str3 = (String) obj3;
+                eventName = (String) obj3;
             } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 3, obj3);
             }
-            Object[] objArr;
+            Object[] args;
             try {
-                objArr = (Object[]) obj4;
+                args = (Object[]) obj4;
             } catch (ClassCastException e) {
                 throw new WrongType(e, "dispatchEvent", 4, obj4);
             }
             // The boolean result from dispatchEvent is returned as the shared Boolean object.
-            if (earn2.dispatchEvent(component2, str2, str3, objArr)) {
-                obj5 = Boolean.TRUE;
-            } else {
-                obj5 = Boolean.FALSE;
-            }
-            return obj5;
+            return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
         }
     }
 
