@@ -4,7 +4,6 @@ import com.google.youngandroid.runtime;
 
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
-import gnu.kawa.functions.NumberCompare;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
 
@@ -46,53 +45,45 @@ public class Earn$frame0 extends ModuleBody {
      * when the globals ascend, a value falls into at most one band.
      */
     Object compareStep1() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numGEq;
         Object obj = this.$value;
         // A global that is not set is looked up as the null value rather than failing here. The
         // comparison primitive then decides what happens.
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit73, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3920, ">=");
+        return runtime.callYailPrimitive(Scheme.numGEq, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit73, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3920, ">=");
     }
 
     Object compareStep2() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numLss;
         Object obj = this.$value;
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit88, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3921, "<");
+        return runtime.callYailPrimitive(Scheme.numLss, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit88, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3921, "<");
     }
 
     Object compareStep3() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numGEq;
         Object obj = this.$value;
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit88, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3922, ">=");
+        return runtime.callYailPrimitive(Scheme.numGEq, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit88, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3922, ">=");
     }
 
     Object compareStep4() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numLss;
         Object obj = this.$value;
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit94, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3923, "<");
+        return runtime.callYailPrimitive(Scheme.numLss, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit94, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3923, "<");
     }
 
     Object compareStep5() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numGEq;
         Object obj = this.$value;
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit94, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3924, ">=");
+        return runtime.callYailPrimitive(Scheme.numGEq, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit94, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3924, ">=");
     }
 
     Object compareStep6() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numLss;
         Object obj = this.$value;
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit98, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3925, "<");
+        return runtime.callYailPrimitive(Scheme.numLss, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit98, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3925, "<");
     }
 
     Object compareStep7() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numGEq;
         Object obj = this.$value;
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit98, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3926, ">=");
+        return runtime.callYailPrimitive(Scheme.numGEq, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit98, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3926, ">=");
     }
 
     Object compareStep8() throws Throwable {
-        NumberCompare numberCompare = kawa.standard.Scheme.numLss;
         Object obj = this.$value;
-        return runtime.callYailPrimitive(numberCompare, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit102, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3927, "<");
+        return runtime.callYailPrimitive(Scheme.numLss, LList.list2(obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Earn.Lit3595), " is not bound in the current context"), "Unbound Variable") : obj, runtime.lookupGlobalVarInCurrentFormEnvironment(Earn.Lit102, runtime.$Stthe$Mnnull$Mnvalue$St)), Earn.Lit3927, "<");
     }
 
     @Override
