@@ -74,10 +74,8 @@ public class RandomGenerator extends AndroidNonvisibleComponent{
 
         // Two lowercase letters, one digit from 0 to 9, three uppercase letters and a number from
         // 0 to 199 give 7 to 9 characters, for example "kb7QRT142".
-        String result = randomString(2,false)
+        return randomString(2,false)
                 +numberRange(10)+randomString(3,true)
                 +numberRange(200);
-
-        return result;
     }
 }

@@ -354,7 +354,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
 
         for (int i = 0; i < list.size(); i++) {
             // Every element is stored as a string, so [1, a] becomes ["1","a"].
-            jsonArray.put("" + list.getObject(i).toString());
+            jsonArray.put(list.getObject(i).toString());
         }
 
         return jsonArray.toString();
